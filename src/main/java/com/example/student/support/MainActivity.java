@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity {
     public void provideSupport(View view){
         Context appContext = getApplicationContext();
 
-        Display display = ((WindowManager) appContext.getSystemService(appContext.WINDOW_SERVICE)).getDefaultDisplay();
+        Display display = ((WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 
         // Rotation 0 or 2 means the display is in its natural (portrait) orientation
         int orientation = display.getRotation();
