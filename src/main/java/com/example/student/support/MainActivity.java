@@ -36,9 +36,9 @@ public class MainActivity extends AppCompatActivity {
         Display display = ((WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 
         // Rotation 0 or 2 means the display is in its natural (portrait) orientation
-        int orientation = display.getRotation();
+        int rotation = display.getRotation();
         TextView text;
-        if (orientation == 0 || orientation == 2) {
+        if (rotation == 0 || rotation == 2) {
             text = findViewById(R.id.textView2);
         }
         else {
@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
         text.setText("Jordan Blake is here to help!");
 
         Toast toast = Toast.makeText(appContext, "You're doing great!", Toast.LENGTH_SHORT);
-        if (orientation == 0 || orientation == 2) {
+        if (rotation == 0 || rotation == 2) {
             // The y offset is in pixels below the top edge, so the toast sits lower in portrait
             // than in landscape.
             toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 640);
