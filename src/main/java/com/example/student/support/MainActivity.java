@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
         // Rotation 0 or 2 means the display is in its natural (portrait) orientation
         int rotation = display.getRotation();
         TextView text;
-        if (rotation == 0 || rotation == 2) {
+        if (rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180) {
             text = findViewById(R.id.textView2);
         }
         else {
@@ -47,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
         text.setText("Jordan Blake is here to help!");
 
         Toast toast = Toast.makeText(appContext, "You're doing great!", Toast.LENGTH_SHORT);
-        if (rotation == 0 || rotation == 2) {
+        if (rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180) {
             // The y offset is in pixels below the top edge, so the toast sits lower in portrait
             // than in landscape.
             toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 640);
